@@ -1,0 +1,7 @@
+package com.telvobex.wlkjdw;
+
+/**
+ * This class will provide data binding layout info to LayoutBinder
+ */
+public class DataBindingInfo {
+}
