@@ -1,0 +1,4 @@
+package com.telvobex.wlkjdw.event;
+
+public class PaySuccessEvent {
+}

@@ -1,0 +1,40 @@
+package com.telvobex.wlkjdw.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.telvobex.wlkjdw.App;
+
+public class SPUtils {
+    private static final String FILE_NAME = "config";
+
+    private static SharedPreferences sp() {
+        return App.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void setParam(String key, Object object) {
+        SharedPreferences.Editor editor = sp().edit();
+        if (object instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) object);
+        } else if (object instanceof Integer) {
+            editor.putInt(key, (Integer) object);
+        } else if (object instanceof Long) {
+            editor.putLong(key, (Long) object);
+        } else {
+            editor.putString(key, String.valueOf(object));
+        }
+        editor.apply();
+    }
+
+    public static Object getParam(String key, Object defaultObject) {
+        SharedPreferences sp = sp();
+        if (defaultObject instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultObject);
+        } else if (defaultObject instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultObject);
+        } else if (defaultObject instanceof Long) {
+            return sp.getLong(key, (Long) defaultObject);
+        }
+        return sp.getString(key, (String) defaultObject);
+    }
+}
