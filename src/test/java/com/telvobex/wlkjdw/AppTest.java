@@ -39,7 +39,7 @@ public abstract class AppTest {
     private Process server;
 
     protected void startServer() throws Exception {
-        server = new ProcessBuilder("java", "stubs/server/Server.java", "8650", "stubs/server/data.txt").inheritIO().start();
+        server = new ProcessBuilder("java", "stubs/server/Server.java", "8650", "stubs/server/data.txt").start();
         waitFor(() -> {
             try (Socket socket = new Socket("127.0.0.1", 8650)) {
                 return true;
