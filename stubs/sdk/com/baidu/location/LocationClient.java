@@ -31,8 +31,9 @@ public class LocationClient {
     public void start() {
         Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         if (location != null) {
+            BDLocation bdLocation = new BDLocation(location.getLatitude(), location.getLongitude());
             for (BDAbstractLocationListener listener : listeners) {
-                listener.onReceiveLocation(new BDLocation(location.getLatitude(), location.getLongitude()));
+                listener.onReceiveLocation(bdLocation);
             }
         }
     }
