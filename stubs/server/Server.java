@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.*;
+import java.util.stream.Stream;
 
 public class Server {
     record Request(long id, String from, String to) {}
@@ -62,8 +63,8 @@ public class Server {
                 return null;
             case "/friend/queryFriend": {
                 StringJoiner list = new StringJoiner(",");
-                friends.stream().filter(f -> f.startsWith(me + ",")).map(f -> f.substring(me.length() + 1)).sorted().skip(skip(p))
-                        .limit(Long.parseLong(p.get("pageSize"))).forEach(f -> {
+                page(friends.stream().filter(f -> f.startsWith(me + ",")).map(f -> f.substring(me.length() + 1)).sorted(), p)
+                        .forEach(f -> {
                             double[] l = locations.get(f);
                             list.add("{\"friendUsername\":\"" + f + "\"" + (l == null ? "" : ",\"latitude\":" + l[0] + ",\"longitude\":" + l[1]) + "}");
                         });
@@ -74,7 +75,7 @@ public class Server {
                 return "{\"isShare\":" + share.get(p.get("username")) + "}";
             case "/friend/queryFriendRequest": {
                 StringJoiner list = new StringJoiner(",");
-                requests.stream().filter(r -> r.to.equals(me)).skip(skip(p)).limit(Long.parseLong(p.get("pageSize")))
+                page(requests.stream().filter(r -> r.to.equals(me)), p)
                         .forEach(r -> list.add("{\"id\":\"" + r.id + "\",\"username\":\"" + r.from + "\"}"));
                 return "{\"pageInfo\":{\"list\":[" + list + "]}}";
             }
@@ -105,8 +106,10 @@ public class Server {
         }
     }
 
-    static long skip(Map<String, String> p) {
-        return Math.max(Long.parseLong(p.get("pageNum")) - 1, 0) * Long.parseLong(p.get("pageSize"));
+    /** The page asked for: pageNum counts from 1 (0 is the first page too), pageSize rows a page. */
+    static <T> Stream<T> page(Stream<T> rows, Map<String, String> p) {
+        long size = Long.parseLong(p.get("pageSize"));
+        return rows.skip(Math.max(Long.parseLong(p.get("pageNum")) - 1, 0) * size).limit(size);
     }
 
     synchronized void handle(HttpExchange exchange) throws IOException {
