@@ -70,7 +70,9 @@ public class MainActivity extends BaseActivity<MainViewModel> {
         JPushInterface.init(getApplicationContext());
         JPushInterface.setAlias(this, 2, APPConfig.getUserName());
 
-        fm.beginTransaction().add(R.id.content, homeFragment, "home").commit();
+        if (fm.findFragmentByTag("home") == null) {
+            fm.beginTransaction().add(R.id.content, homeFragment, "home").commit();
+        }
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 /** Runs screens, and the server of stubs/server on its data file, as a user would; ends them after each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    protected final List<ActivityController<?>> started = new ArrayList<>();
     private Process server;
 
     protected void startServer() throws Exception {

@@ -36,6 +36,8 @@ public class StartTest extends AppTest {
         assertEquals("13800000001", ((TextView) main.findViewById(R.id.tv_phone_prompt)).getText().toString());
         assertEquals(0xFFFFFFFF, main.getWindow().getStatusBarColor());
         assertNull(dialog());
+        started.get(0).recreate();
+        assertEquals(1, ((MainActivity) started.get(0).get()).getSupportFragmentManager().getFragments().size());
     }
 
     @Test
