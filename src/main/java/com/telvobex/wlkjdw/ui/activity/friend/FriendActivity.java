@@ -28,7 +28,9 @@ public class FriendActivity extends BaseActivity<FriendViewModel> {
 
     @Override
     protected void initData() {
-        getSupportFragmentManager().beginTransaction().add(R.id.content, FriendFragment.newInstance("", ""), "friend").commit();
+        if (getSupportFragmentManager().findFragmentByTag("friend") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, FriendFragment.newInstance("", ""), "friend").commit();
+        }
     }
 
     public void showAskForFriendDialog(String friendUserName) {

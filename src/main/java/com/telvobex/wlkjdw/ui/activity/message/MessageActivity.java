@@ -21,7 +21,9 @@ public class MessageActivity extends BaseActivity<FriendViewModel> {
 
     @Override
     protected void initData() {
-        getSupportFragmentManager().beginTransaction().add(R.id.content, MessageFragment.newInstance("", ""), "message").commit();
+        if (getSupportFragmentManager().findFragmentByTag("message") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, MessageFragment.newInstance("", ""), "message").commit();
+        }
     }
 
     @Override
