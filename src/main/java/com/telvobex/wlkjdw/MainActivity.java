@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity<MainViewModel> {
             customDialog.doDismiss();
         }
         customDialog = CustomDialog.show(this, R.layout.dialog_defult_sing_config, (dialog, v) -> {
-            TextView tv_comfirm = (TextView) v.findViewById(R.id.tv_ok);
+            TextView tv_comfirm = v.findViewById(R.id.tv_ok);
             TextView dialog_title = v.findViewById(R.id.dialog_title);
             TextView dialog_prompt = v.findViewById(R.id.dialog_prompt);
             dialog_title.setText("温馨提示");
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity<MainViewModel> {
 
     public void showAddFriendDialog() {
         customDialog = CustomDialog.show(this, R.layout.dialog_add_friend, (dialog, v) -> {
-            TextView tv_comfirm = (TextView) v.findViewById(R.id.tv_ok);
+            TextView tv_comfirm = v.findViewById(R.id.tv_ok);
             TextView dialog_title = v.findViewById(R.id.dialog_title);
             EditText et_phone = v.findViewById(R.id.et_phone);
             dialog_title.setText("输入手机号");
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity<MainViewModel> {
 
     private void showAddFriendRequestDialog() {
         customDialog = CustomDialog.show(this, R.layout.dialog_defult_sing_config, (dialog, v) -> {
-            TextView tv_comfirm = (TextView) v.findViewById(R.id.tv_ok);
+            TextView tv_comfirm = v.findViewById(R.id.tv_ok);
             TextView dialog_title = v.findViewById(R.id.dialog_title);
             TextView dialog_prompt = v.findViewById(R.id.dialog_prompt);
             dialog_title.setText("好友申请通知");
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity<MainViewModel> {
 
     private void showAddFriendResultDialog(String no, boolean agree) {
         customDialog = CustomDialog.show(this, R.layout.dialog_defult_sing_config, (dialog, v) -> {
-            TextView tv_comfirm = (TextView) v.findViewById(R.id.tv_ok);
+            TextView tv_comfirm = v.findViewById(R.id.tv_ok);
             TextView dialog_title = v.findViewById(R.id.dialog_title);
             TextView dialog_prompt = v.findViewById(R.id.dialog_prompt);
             dialog_title.setText("好友通过通知");
