@@ -53,7 +53,7 @@ public class LocationRequestTest extends AppTest {
         start(MainActivity.class, null);
         push("TITLE_ACCEPT_FRIEND_LOCATION_REQUEST", "13800000002,0");
         assertEquals("您的好友同意您的位置查看申请", text(dialog(), R.id.dialog_prompt));
-        assertEquals("13800000002", Constant.agreeList.get(0).getFirendUserName());
+        assertEquals("13800000002", Constant.agreeList.get(0).getFriendUserName());
         push("TITLE_ACCEPT_FRIEND_REQUEST", "13800000002,1");
         assertEquals("13800000002拒绝您的好友添加申请", text(dialog(), R.id.dialog_prompt));
         push("TITLE_ADD_FRIEND", "13800000004");

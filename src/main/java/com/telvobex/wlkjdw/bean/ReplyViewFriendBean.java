@@ -1,15 +1,15 @@
 package com.telvobex.wlkjdw.bean;
 
 public class ReplyViewFriendBean {
-    private final String firendUserName;
+    private final String friendUserName;
     private final boolean agree;
 
-    public ReplyViewFriendBean(String firendUserName, boolean agree) {
-        this.firendUserName = firendUserName;
+    public ReplyViewFriendBean(String friendUserName, boolean agree) {
+        this.friendUserName = friendUserName;
         this.agree = agree;
     }
 
-    public String getFirendUserName() {
-        return firendUserName;
+    public String getFriendUserName() {
+        return friendUserName;
     }
 }

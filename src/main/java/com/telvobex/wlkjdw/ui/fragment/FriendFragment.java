@@ -108,9 +108,9 @@ public class FriendFragment extends BaseFragment<FriendViewModel> {
         adapter = new FriendAdapter(list, context);
         View emptyView = getLayoutInflater().inflate(R.layout.recyclerview_empty_view, null);
         adapter.setEmptyView(emptyView);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerview.setAdapter(adapter);
-        recyclerview.setLayoutManager(linearLayoutManager1);
+        recyclerview.setLayoutManager(linearLayoutManager);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // A paid build without VIP sends the user to payment before any row is read.
             if (APPConfig.isToll() && !APPConfig.isVip()) {
@@ -151,7 +151,7 @@ public class FriendFragment extends BaseFragment<FriendViewModel> {
                         for (int i = 0; i < Constant.agreeList.size(); i++) {
                             //已同意的查看位置请求，无需再次询问
                             ReplyViewFriendBean replyViewFriendBean = Constant.agreeList.get(i);
-                            if (replyViewFriendBean.getFirendUserName().equals(friendUserName)) {
+                            if (replyViewFriendBean.getFriendUserName().equals(friendUserName)) {
                                 JumpUtils.goViewLocation(listBean);
                                 Constant.agreeList.remove(replyViewFriendBean);
                                 return;
@@ -213,7 +213,7 @@ public class FriendFragment extends BaseFragment<FriendViewModel> {
      * The dialog stays open on bad input. It is dismissed only for a valid number that is not the
      * user's own name. A paid build uses the locating title and prompt.
      */
-    private void showAddFriendDailog() {
+    private void showAddFriendDialog() {
         String title = "添加好友";
         String prompt = "请输入要添加的好友手机号码";
         if (APPConfig.isToll()) {

@@ -115,24 +115,24 @@ public class MessageFragment extends BaseFragment<FriendViewModel> {
         adapter = new MessageAdapter(list, getActivity());
         View emptyView = getLayoutInflater().inflate(R.layout.recyclerview_empty_view, null);
         adapter.setEmptyView(emptyView);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setAdapter(adapter);
-        recyclerview.setLayoutManager(linearLayoutManager1);
+        recyclerview.setLayoutManager(linearLayoutManager);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             dealPosition = position;
             ListBean listBean = list.get(position);
             // Long.parseLong throws NumberFormatException if the id is not a plain number.
-            long friendRequestRed = Long.parseLong(listBean.getId());
+            long friendRequestId = Long.parseLong(listBean.getId());
 
             // Only the confirm child opens the dialog. Other child clicks are ignored.
             if (view.getId() == R.id.tv_comfirm) {//同意
-                showComfirmPromptDialog(friendRequestRed);
+                showConfirmPromptDialog(friendRequestId);
             }
         });
         query();
     }
 
-    private void showComfirmPromptDialog(long friendRequestId) {
+    private void showConfirmPromptDialog(long friendRequestId) {
         customDialog = CustomDialog.show(getContext(), R.layout.dialog_logout, new CustomDialog.OnBindView() {
             @Override
             public void onBind(CustomDialog dialog, View v) {
