@@ -25,7 +25,7 @@ public class App extends MultiDexApplication {
         return context;
     }
 
-    public static App getIntance(){
+    public static App getInstance(){
         return app;
     }
 
@@ -52,8 +52,8 @@ public class App extends MultiDexApplication {
 
 
         ToastUtils.init(context);
-        boolean isFisrt = (boolean) SPUtils.getParam("first_enter", true);
-        if (!isFisrt) {
+        boolean isFirst = (boolean) SPUtils.getParam("first_enter", true);
+        if (!isFirst) {
             initThreeSDK();
         }
     }

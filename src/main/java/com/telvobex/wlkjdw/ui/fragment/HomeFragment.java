@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment<MainViewModel> {
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
         tvPhonePrompt.setText(APPConfig.getUserName());
-        App.getIntance().locationService.registerListener(locationListener);
+        App.getInstance().locationService.registerListener(locationListener);
         if (!APPConfig.isReadFirstDialog()) {
             ((MainActivity) getActivity()).showReadHelpDialog();
         }
@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment<MainViewModel> {
 
     @Override
     public void onDestroyView() {
-        App.getIntance().locationService.unregisterListener(locationListener);
+        App.getInstance().locationService.unregisterListener(locationListener);
         super.onDestroyView();
     }
 
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment<MainViewModel> {
                 ((MainActivity) getActivity()).showAddFriendDialog();
                 break;
             case R.id.iv_location:
-                App.getIntance().locationService.start();
+                App.getInstance().locationService.start();
                 break;
             case R.id.iv_home_sos:
                 String phone = APPConfig.getSOSPhone();
