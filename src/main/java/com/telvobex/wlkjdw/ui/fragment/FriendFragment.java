@@ -33,7 +33,6 @@ import com.telvobex.wlkjdw.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -249,8 +248,7 @@ public class FriendFragment extends BaseFragment<FriendViewModel> {
     public boolean isPhone(String str) {
         // matches() needs the whole string to fit, so a prefix like "+86" or any extra characters
         // fail. A null argument throws.
-        Matcher m = phone_pattern.matcher(str);
-        return m.matches();
+        return phone_pattern.matcher(str).matches();
     }
 
     @Override
